@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 26.1 (not Mojang's code): only what Solnoza calls, written from its callers.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.Identifier;
+
+public record ModelLayerLocation(Identifier model, String layer) {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 26.1 (not Mojang's code): only what Solnoza calls, written from its callers.
+package net.minecraft.core.component;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.component.WrittenBookContent;
+
+public final class DataComponents {
+    public static final DataComponentType<Component> CUSTOM_NAME = new DataComponentType<>("custom_name");
+    public static final DataComponentType<WrittenBookContent> WRITTEN_BOOK_CONTENT = new DataComponentType<>("written_book_content");
+
+    private DataComponents() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 26.1 (not Mojang's code): only what Solnoza calls, written from its callers.
+package net.minecraft.core.dispenser;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.state.BlockState;
+
+public record BlockSource(ServerLevel level, BlockPos pos, BlockState state) {
+}
