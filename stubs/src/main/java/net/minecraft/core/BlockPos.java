@@ -35,6 +35,14 @@ public record BlockPos(int x, int y, int z) {
         return offset(0, -n, 0);
     }
 
+    public BlockPos west() {
+        return relative(Direction.WEST);
+    }
+
+    public BlockPos south() {
+        return relative(Direction.SOUTH);
+    }
+
     public BlockPos relative(Direction direction) {
         return offset(direction.getStepX(), direction.getStepY(), direction.getStepZ());
     }
