@@ -28,8 +28,4 @@ public final class Registry<T> {
     public Identifier getKey(T value) {
         return idOf.get(value);
     }
-
-    public boolean containsKey(Identifier id) {
-        return byId.containsKey(id);
-    }
 }

@@ -34,17 +34,9 @@ public class ServerLevel extends Level {
         return gameRules;
     }
 
-    public long getGameTime() {
-        return gameTime;
-    }
-
     /** Schedules a block tick; one already pending for the same block and position stands. */
     public void scheduleTick(BlockPos pos, Block block, int delay) {
         scheduledTicks.computeIfAbsent(pos, p -> new LinkedHashMap<>()).putIfAbsent(block, gameTime + delay);
-    }
-
-    public List<Entity> getAllEntities() {
-        return List.copyOf(entities);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

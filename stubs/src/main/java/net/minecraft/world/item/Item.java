@@ -25,10 +25,6 @@ public class Item implements ItemLike {
         return this;
     }
 
-    public int getDefaultMaxStackSize() {
-        return properties.maxStackSize;
-    }
-
     /** Host side: the components every stack of this item starts with. */
     public Map<DataComponentType<?>, Object> components() {
         return properties.components;

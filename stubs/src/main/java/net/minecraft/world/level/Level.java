@@ -67,8 +67,6 @@ public abstract class Level implements BlockGetter {
                     blockEntities.put(pos, blockEntity);
                 }
             }
-        } else if (blockEntities.containsKey(pos)) {
-            blockEntities.get(pos).setBlockState(state);
         }
         state.onPlace(this, pos, old, false);
         if ((flags & Block.UPDATE_NEIGHBORS) != 0) {

@@ -36,9 +36,4 @@ public class Vec3 {
         double length = length();
         return length < 1.0E-5 ? ZERO : scale(1.0 / length);
     }
-
-    @Override
-    public String toString() {
-        return "(" + x + ", " + y + ", " + z + ")";
-    }
 }

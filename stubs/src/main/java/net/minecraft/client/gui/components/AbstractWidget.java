@@ -8,13 +8,11 @@ public abstract class AbstractWidget {
     private int x;
     private int y;
     private final int width;
-    private final int height;
 
     protected AbstractWidget(int x, int y, int width, int height, Component message) {
         this.x = x;
         this.y = y;
         this.width = width;
-        this.height = height;
         this.message = message;
     }
 
@@ -22,20 +20,8 @@ public abstract class AbstractWidget {
         return message;
     }
 
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
     public int getWidth() {
         return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 
     public void setPosition(int x, int y) {

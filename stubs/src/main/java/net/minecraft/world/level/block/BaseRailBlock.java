@@ -13,15 +13,8 @@ import net.minecraft.world.level.redstone.Orientation;
 public abstract class BaseRailBlock extends Block {
     public static final BooleanProperty WATERLOGGED = BlockStateProperties.WATERLOGGED;
 
-    private final boolean isStraight;
-
     protected BaseRailBlock(boolean isStraight, Properties properties) {
         super(properties);
-        this.isStraight = isStraight;
-    }
-
-    public boolean isStraight() {
-        return isStraight;
     }
 
     public abstract Property<RailShape> getShapeProperty();

@@ -23,8 +23,4 @@ public final class GameRules {
         }
         return (T) values.get(rule);
     }
-
-    public <T> void set(GameRule<T> rule, T value) {
-        values.put(rule, value);
-    }
 }

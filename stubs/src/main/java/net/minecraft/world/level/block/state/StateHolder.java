@@ -19,10 +19,6 @@ public abstract class StateHolder<O, S> {
         return owner == other;
     }
 
-    public boolean hasProperty(Property<?> property) {
-        return values.containsKey(property);
-    }
-
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         if (!values.containsKey(property)) {
             throw new IllegalArgumentException("Cannot get property " + property.getName() + " as it does not exist in " + owner);
