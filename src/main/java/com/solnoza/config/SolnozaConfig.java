@@ -63,11 +63,13 @@ public final class SolnozaConfig {
 
     /**
      * Loads the config file if present (missing keys keep their defaults, so a
-     * partial file still works), then writes it back so new keys appear.
+     * partial file still works), then writes it back so new keys appear. A file
+     * that cannot be read is left as it is, for the user to mend.
      */
     public static SolnozaConfig load() {
         SolnozaConfig config = new SolnozaConfig();
         Path path = configPath();
+        boolean writeBack = true;
         if (path != null && Files.isRegularFile(path)) {
             try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
                 JsonElement parsed = JsonParser.parseReader(reader);
@@ -78,11 +80,14 @@ public final class SolnozaConfig {
                 }
             } catch (Exception broken) {
                 SolnozaMod.LOGGER.warn("Could not read {} ({}) - using defaults", path, broken.toString());
+                writeBack = false;
             }
         }
         config.clampToSanity();
         instance = config;
-        config.save();
+        if (writeBack) {
+            config.save();
+        }
 
         SolnozaMod.LOGGER.info("Solnoza config: golden={}x, highSpeedRail={}x, ballast={}x/{}x, clamp={} b/t, forceNewMovement={}",
                 config.goldenMinecartMultiplier, config.highSpeedRailMultiplier,

@@ -58,6 +58,7 @@ class ConfigTest extends ModTest {
         for (String broken : List.of("[1, 2]", "{ broken")) {
             assertEquals(5.0, loadFrom(broken).goldenMinecartMultiplier);
         }
+        assertEquals("{ broken", Files.readString(FILE));
         config = loadFrom("{\"ballastOneLayerMultiplier\": 0.5, \"ballastTwoLayersMultiplier\": NaN, \"maxBlocksPerTick\": 99, \"configVersion\": 3}");
         assertEquals(2.0, config.ballastOneLayerMultiplier);
         assertEquals(5.0, config.ballastTwoLayersMultiplier);
