@@ -44,7 +44,7 @@ public final class MixinAgent {
                 }
             }
         }
-        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.SERVER);
+        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         AgentMixinService service = (AgentMixinService) MixinService.getService();
         service.phaseConsumer.accept(MixinEnvironment.Phase.INIT);
         service.phaseConsumer.accept(MixinEnvironment.Phase.DEFAULT);

@@ -12,6 +12,8 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.vehicle.minecart.AbstractMinecart;
 
+import org.joml.Quaternionf;
+
 public abstract class AbstractMinecartRenderer<T extends AbstractMinecart, S extends MinecartRenderState> extends EntityRenderer<T, S> {
     private static final Identifier MINECART_LOCATION = Identifier.withDefaultNamespace("textures/entity/minecart.png");
 
@@ -21,9 +23,19 @@ public abstract class AbstractMinecartRenderer<T extends AbstractMinecart, S ext
         super(context);
     }
 
+    /** Turns the cart to its yaw, draws what it carries, then flips the model upright and draws it. */
     @Override
     public void submit(S state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState camera) {
+        super.submit(state, poseStack, collector, camera);
+        poseStack.pushPose();
+        poseStack.mulPose(new Quaternionf().rotationY((float) Math.toRadians(state.yRot)));
+        if (!state.displayBlockState.isAir()) {
+            collector.submitBlock(poseStack, state.displayBlockState, state.lightCoords, OverlayTexture.NO_OVERLAY,
+                    state.outlineColor);
+        }
+        poseStack.scale(-1.0F, -1.0F, 1.0F);
         collector.submitModel(model, state, poseStack, model.renderType(MINECART_LOCATION), state.lightCoords,
                 OverlayTexture.NO_OVERLAY, state.outlineColor);
+        poseStack.popPose();
     }
 }
