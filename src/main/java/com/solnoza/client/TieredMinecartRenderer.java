@@ -8,7 +8,6 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MinecartRenderer;
 import net.minecraft.client.renderer.entity.state.MinecartRenderState;
 import net.minecraft.client.renderer.state.CameraRenderState;
-import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.Identifier;
 
 /** Draws the vanilla minecart model with the cart's own texture. */
@@ -21,10 +20,14 @@ public class TieredMinecartRenderer extends MinecartRenderer {
         this.texture = texture;
     }
 
+    public Identifier getTexture() {
+        return texture;
+    }
+
+    /** The vanilla submit, with {@link #getTexture()} handed in by {@code TieredMinecartTextureMixin}. */
     @Override
     public void submit(final MinecartRenderState state, final PoseStack poseStack,
                        final SubmitNodeCollector collector, final CameraRenderState camera) {
-        collector.submitModel(this.model, state, poseStack, this.model.renderType(texture),
-                state.lightCoords, OverlayTexture.NO_OVERLAY, state.outlineColor);
+        super.submit(state, poseStack, collector, camera);
     }
 }

@@ -25,9 +25,10 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.vehicle.minecart.AbstractMinecart;
 import net.minecraft.client.renderer.SubmitNodeStorage;
-import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.state.EntityRenderState;
+import net.minecraft.client.renderer.entity.MinecartRenderer;
+import net.minecraft.client.renderer.entity.state.MinecartRenderState;
 import net.minecraft.client.renderer.state.CameraRenderState;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
@@ -92,18 +93,27 @@ class CartItemsTest extends ModTest {
     }
 
     @Test
-    void eachCartIsDrawnWithItsOwnTexture() {
+    void eachCartIsDrawnAsTheVanillaCartWithItsOwnTexture() {
+        SubmitNodeStorage vanilla = draw(new MinecartRenderer(new EntityRendererProvider.Context(), ModelLayers.MINECART));
+        assertEquals("minecraft:textures/entity/minecart.png", vanilla.getSubmitted().get(0).texture().toString());
         Map.of(ModEntities.GOLDEN_MINECART, "golden", ModCarts.WOODEN_MINECART, "wooden",
                 ModCarts.DIAMOND_MINECART, "diamond", ModCarts.NETHERITE_MINECART, "netherite").forEach((type, name) -> {
-            SubmitNodeStorage storage = new SubmitNodeStorage();
-            draw(EntityRendererRegistry.get(type).create(new EntityRendererProvider.Context()), storage);
+            SubmitNodeStorage storage = draw((MinecartRenderer) EntityRendererRegistry.get(type).create(new EntityRendererProvider.Context()));
             String texture = "textures/entity/minecart/" + name + "_minecart.png";
             assertEquals("solnoza:" + texture, storage.getSubmitted().get(0).texture().toString());
+            assertEquals(List.of(Blocks.DISPENSER.defaultBlockState()), storage.getBlocks());
+            assertEquals(vanilla.getPoses(), storage.getPoses());
             assertNotNull(getClass().getClassLoader().getResource("assets/solnoza/" + texture));
         });
     }
 
-    private static <S extends EntityRenderState> void draw(EntityRenderer<?, S> renderer, SubmitNodeStorage storage) {
-        renderer.submit(renderer.createRenderState(), new PoseStack(), storage, new CameraRenderState());
+    /** Draws a cart turned a quarter round and carrying a dispenser. */
+    private static SubmitNodeStorage draw(MinecartRenderer renderer) {
+        MinecartRenderState state = renderer.createRenderState();
+        state.yRot = 90.0F;
+        state.displayBlockState = Blocks.DISPENSER.defaultBlockState();
+        SubmitNodeStorage storage = new SubmitNodeStorage();
+        renderer.submit(state, new PoseStack(), storage, new CameraRenderState());
+        return storage;
     }
 }
