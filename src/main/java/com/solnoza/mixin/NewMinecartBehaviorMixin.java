@@ -59,7 +59,7 @@ public abstract class NewMinecartBehaviorMixin {
                 cap = tierCap;
             }
         }
-        double boost = Math.max(0.24, cap * 0.035);
+        double boost = Math.max(HighSpeedRailBlock.EXTRA_BOOST, cap * 0.035);
         cir.setReturnValue(boosted.normalize().scale(length + boost));
     }
 }
