@@ -1,6 +1,7 @@
 package com.solnoza.config;
 
 import com.solnoza.SolnozaMod;
+import com.solnoza.block.HighSpeedRailBlock;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -26,7 +27,7 @@ import net.fabricmc.loader.api.FabricLoader;
 public final class SolnozaConfig {
 
     public double goldenMinecartMultiplier = 5.0;
-    public double highSpeedRailMultiplier = 20.0;
+    public double highSpeedRailMultiplier = HighSpeedRailBlock.SPEED_MULTIPLIER;
     public double ballastOneLayerMultiplier = 2.0;
     public double ballastTwoLayersMultiplier = 5.0;
     /** Ceiling fraction for one ballast layer (default 0.65). */
@@ -153,7 +154,7 @@ public final class SolnozaConfig {
     /** Multipliers below 1.0 (including NaN / negatives from a bad file) collapse to the default. */
     private void clampToSanity() {
         goldenMinecartMultiplier = sane(goldenMinecartMultiplier, 5.0);
-        highSpeedRailMultiplier = sane(highSpeedRailMultiplier, 20.0);
+        highSpeedRailMultiplier = sane(highSpeedRailMultiplier, HighSpeedRailBlock.SPEED_MULTIPLIER);
         ballastOneLayerMultiplier = sane(ballastOneLayerMultiplier, 2.0);
         ballastTwoLayersMultiplier = sane(ballastTwoLayersMultiplier, 5.0);
         maxBlocksPerTick = Math.min(50.0, sane(maxBlocksPerTick, 8.0));
