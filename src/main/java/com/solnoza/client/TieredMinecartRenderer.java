@@ -1,13 +1,8 @@
 package com.solnoza.client;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.minecraft.client.model.geom.ModelLayers;
-import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MinecartRenderer;
-import net.minecraft.client.renderer.entity.state.MinecartRenderState;
-import net.minecraft.client.renderer.state.CameraRenderState;
 import net.minecraft.resources.Identifier;
 
 /** Draws the vanilla minecart model with the cart's own texture. */
@@ -20,14 +15,8 @@ public class TieredMinecartRenderer extends MinecartRenderer {
         this.texture = texture;
     }
 
+    /** The texture {@code TieredMinecartTextureMixin} hands to the vanilla submit in place of the vanilla one. */
     public Identifier getTexture() {
         return texture;
-    }
-
-    /** The vanilla submit, with {@link #getTexture()} handed in by {@code TieredMinecartTextureMixin}. */
-    @Override
-    public void submit(final MinecartRenderState state, final PoseStack poseStack,
-                       final SubmitNodeCollector collector, final CameraRenderState camera) {
-        super.submit(state, poseStack, collector, camera);
     }
 }
